@@ -1,0 +1,15 @@
+// Stands in for the host's ServerLevel.
+package net.minecraft.server.level;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
+
+public class ServerLevel extends Level {
+    public ServerLevel(ResourceKey<Level> dimension) {
+        super(dimension);
+    }
+
+    public void tickTime() {
+        gameTime++;
+    }
+}

@@ -1,0 +1,33 @@
+// Stands in for the loader's BlockEvent.
+package net.neoforged.neoforge.event.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.Event;
+
+public abstract class BlockEvent extends Event {
+    public static class NeighborNotifyEvent extends BlockEvent {
+        private final Level level;
+        private final BlockPos pos;
+        private final BlockState state;
+
+        public NeighborNotifyEvent(Level level, BlockPos pos, BlockState state) {
+            this.level = level;
+            this.pos = pos;
+            this.state = state;
+        }
+
+        public Level getLevel() {
+            return level;
+        }
+
+        public BlockPos getPos() {
+            return pos;
+        }
+
+        public BlockState getState() {
+            return state;
+        }
+    }
+}
