@@ -104,7 +104,7 @@ class ScorchedGrassTest {
         tick(40);
         assertEquals(List.of(GRASS_BLOCK, FIRE, FIRE, FIRE, STONE, AIR), List.of(at(0, 0, 0), at(1, 1, 0), at(-1, 2, 0), at(0, 0, -1), at(0, 1, 1), at(6, 1, 0)));
         tick(59);
-        assertEquals(List.of(DIRT, AIR, GRASS_BLOCK), List.of(at(0, 0, 0), at(0, 1, 0), at(20, 0, 0)));
+        assertEquals(List.of(DIRT, AIR, GRASS_BLOCK, GRASS_BLOCK), List.of(at(0, 0, 0), at(0, 1, 0), at(0, 0, 1), at(20, 0, 0)));
     }
 
     @Test
