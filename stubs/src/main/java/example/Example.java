@@ -39,7 +39,7 @@ public class Example {
         put(0, -1, 2, GRASS_BLOCK);
         put(3, 0, 0, STONE);
         put(2, 1, 1, SHORT_GRASS);
-        System.out.println("Meadow from above (g grass, . dirt, F fire, # stone, \" plant)\n" + view());
+        System.out.println("Meadow from above (g grass, . dirt, F fire, # stone, \" plant; row 2 ends raised, row 3 starts lower)\n" + view());
         LEVEL.setBlock(new BlockPos(1, 1, 1), FIRE.defaultBlockState(), 3);
         for (int tick = 0; view().matches("(?s).*[gF].*"); tick++) {
             if (tick % 30 == 0) System.out.println("Tick " + tick + ":\n" + view());
