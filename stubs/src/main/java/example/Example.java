@@ -27,6 +27,7 @@ public class Example {
     private static final ServerLevel LEVEL = new ServerLevel(Level.OVERWORLD);
 
     public static void main(String[] args) {
+        System.setProperty("org.slf4j.simpleLogger.defaultLogLevel", "info");
         FMLEnvironment.dist = Dist.CLIENT;
         ModContainer container = new ModContainer();
         new ScorchedGrass(BusBuilder.builder().build(), container);
@@ -39,7 +40,7 @@ public class Example {
         put(0, -1, 2, GRASS_BLOCK);
         put(3, 0, 0, STONE);
         put(2, 1, 1, SHORT_GRASS);
-        System.out.println("Meadow from above (g grass, . dirt, F fire, # stone, \" plant; row 2 ends raised, row 3 starts lower)\n" + view());
+        System.out.println("Meadow (g grass, . dirt, F fire, # stone, \" plant; row 2 ends raised, row 3 starts lower)\n" + view());
         LEVEL.setBlock(new BlockPos(1, 1, 1), FIRE.defaultBlockState(), 3);
         for (int tick = 0; view().matches("(?s).*[gF].*"); tick++) {
             if (tick % 30 == 0) System.out.println("Tick " + tick + ":\n" + view());
@@ -50,14 +51,13 @@ public class Example {
         Minecraft minecraft = new Minecraft();
         Screen modList = new Screen(Component.literal("Mods")) {};
         minecraft.setScreen(modList);
-        container.getCustomExtension(IConfigScreenFactory.class)
-                .ifPresent(factory -> minecraft.setScreen(factory.createScreen(container, modList)));
+        minecraft.setScreen(container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, modList));
         minecraft.screen.render(new GuiGraphics(), 0, 0, 0);
         List<AbstractWidget> widgets = minecraft.screen.children();
         widgets.get(1).onClick(minecraft.screen.width / 2, 0);
         widgets.get(3).onClick(0, 0);
-        System.out.println(widgets.get(1).getMessage().getString() + ", " + widgets.get(3).getMessage().getString() + "; burnTime = "
-                + BURN_TIME.get() + ", spreadUphill = " + SPREAD_UPHILL.get());
+        minecraft.screen.render(new GuiGraphics(), 0, 0, 0);
+        System.out.println("burnTime = " + BURN_TIME.get() + ", spreadUphill = " + SPREAD_UPHILL.get());
         widgets.get(5).onClick(0, 0);
         System.out.println("After Done the mod list is current: " + (minecraft.screen == modList));
     }

@@ -36,17 +36,16 @@ public class Level {
         return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState());
     }
 
-    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+    public void setBlock(BlockPos pos, BlockState state, int flags) {
         blocks.put(pos, state);
         if ((flags & 1) != 0) NeoForge.EVENT_BUS.post(new BlockEvent.NeighborNotifyEvent(this, pos, state));
-        return true;
     }
 
-    public boolean destroyBlock(BlockPos pos, boolean drop) {
-        return setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
+    public void destroyBlock(BlockPos pos, boolean drop) {
+        setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
     }
 
-    public boolean removeBlock(BlockPos pos, boolean isMoving) {
-        return destroyBlock(pos, false);
+    public void removeBlock(BlockPos pos, boolean isMoving) {
+        destroyBlock(pos, false);
     }
 }

@@ -1,30 +1,28 @@
 // Stands in for the host's Button.
 package net.minecraft.client.gui.components;
 
+import java.util.function.Consumer;
+
 import net.minecraft.network.chat.Component;
 
 public class Button extends AbstractWidget {
-    private final OnPress onPress;
+    private final Consumer<Button> onPress;
 
     private Button(Builder builder) {
         super(builder.x, builder.y, builder.width, builder.height, builder.message);
         this.onPress = builder.onPress;
     }
 
-    public static Builder builder(Component message, OnPress onPress) {
+    public static Builder builder(Component message, Consumer<Button> onPress) {
         return new Builder(message, onPress, 0, 0, 0, 0);
     }
 
     @Override
     public void onClick(double mouseX, double mouseY) {
-        onPress.onPress(this);
+        onPress.accept(this);
     }
 
-    public interface OnPress {
-        void onPress(Button button);
-    }
-
-    public record Builder(Component message, OnPress onPress, int x, int y, int width, int height) {
+    public record Builder(Component message, Consumer<Button> onPress, int x, int y, int width, int height) {
         public Builder bounds(int x, int y, int width, int height) {
             return new Builder(message, onPress, x, y, width, height);
         }

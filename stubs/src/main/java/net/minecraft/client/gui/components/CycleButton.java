@@ -1,14 +1,16 @@
 // Stands in for the host's CycleButton.
 package net.minecraft.client.gui.components;
 
+import java.util.function.BiConsumer;
+
 import net.minecraft.network.chat.Component;
 
 public class CycleButton extends AbstractWidget {
     private final Component name;
-    private final OnValueChange onValueChange;
+    private final BiConsumer<CycleButton, Boolean> onValueChange;
     private boolean value;
 
-    private CycleButton(int x, int y, int width, int height, Component name, boolean value, OnValueChange onValueChange) {
+    private CycleButton(int x, int y, int width, int height, Component name, boolean value, BiConsumer<CycleButton, Boolean> onValueChange) {
         super(x, y, width, height, name);
         this.name = name;
         this.value = value;
@@ -28,15 +30,11 @@ public class CycleButton extends AbstractWidget {
     public void onClick(double mouseX, double mouseY) {
         value = !value;
         updateMessage();
-        onValueChange.onValueChange(this, value);
-    }
-
-    public interface OnValueChange {
-        void onValueChange(CycleButton button, boolean value);
+        onValueChange.accept(this, value);
     }
 
     public record Builder(boolean initial) {
-        public CycleButton create(int x, int y, int width, int height, Component name, OnValueChange onValueChange) {
+        public CycleButton create(int x, int y, int width, int height, Component name, BiConsumer<CycleButton, Boolean> onValueChange) {
             return new CycleButton(x, y, width, height, name, initial, onValueChange);
         }
     }

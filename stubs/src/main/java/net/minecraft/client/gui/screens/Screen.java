@@ -33,9 +33,8 @@ public abstract class Screen {
     protected void init() {
     }
 
-    protected <T extends AbstractWidget> T addRenderableWidget(T widget) {
+    protected void addRenderableWidget(AbstractWidget widget) {
         children.add(widget);
-        return widget;
     }
 
     public List<AbstractWidget> children() {
