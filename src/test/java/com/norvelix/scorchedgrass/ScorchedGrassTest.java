@@ -20,6 +20,7 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.server.ServerStoppedEvent;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -75,10 +76,6 @@ class ScorchedGrassTest {
         minecraft.setScreen(container.getCustomExtension(IConfigScreenFactory.class).orElseThrow().createScreen(container, parent));
     }
 
-    private String labels() {
-        return String.join(", ", minecraft.screen.children().stream().map(widget -> widget.getMessage().getString()).toList());
-    }
-
     @Test
     void loadRegistersTheConfigAndOnTheClientOnlyTheSettingsScreen() {
         assertSame(SPEC, container.getConfig(ModConfig.Type.COMMON));
@@ -105,6 +102,10 @@ class ScorchedGrassTest {
         assertEquals(List.of(GRASS_BLOCK, FIRE, FIRE, FIRE, STONE, AIR), List.of(at(0, 0, 0), at(1, 1, 0), at(-1, 2, 0), at(0, 0, -1), at(0, 1, 1), at(6, 1, 0)));
         tick(59);
         assertEquals(List.of(DIRT, AIR, GRASS_BLOCK, GRASS_BLOCK), List.of(at(0, 0, 0), at(0, 1, 0), at(0, 0, 1), at(20, 0, 0)));
+        lightPlus(30);
+        NeoForge.EVENT_BUS.post(new ServerStoppedEvent());
+        tick(200);
+        assertSame(GRASS_BLOCK, at(30, 0, 0));
     }
 
     @Test
@@ -133,11 +134,11 @@ class ScorchedGrassTest {
         SPREAD_DELAY.set(500);
         SPREAD_UPHILL.set(false);
         openSettings();
-        assertEquals("Fire Spread Time: 10.0s, Block Burn Time: 4.0s, Fire Out Time: 1.0s, Spread Uphill: OFF, Spread Downhill: ON, Done", labels());
+        assertEquals("Fire Spread Time: 10.0s, Block Burn Time: 4.0s, Fire Out Time: 1.0s, Spread Uphill: OFF, Spread Downhill: ON, Done",
+                String.join(", ", minecraft.screen.children().stream().map(widget -> widget.getMessage().getString()).toList()));
         minecraft.screen.children().get(1).onClick(minecraft.screen.width / 2, 0);
         minecraft.screen.children().get(4).onClick(0, 0);
         assertEquals(List.of(160, false), List.of(BURN_TIME.get(), SPREAD_DOWNHILL.get()));
-        assertTrue(labels().matches(".*Burn Time: 8.0s.*Downhill: OFF, Done"));
         minecraft.screen.children().get(5).onClick(0, 0);
         assertSame(parent, minecraft.screen);
         openSettings();

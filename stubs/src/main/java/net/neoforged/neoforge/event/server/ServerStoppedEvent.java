@@ -1,0 +1,7 @@
+// Stands in for the loader's ServerStoppedEvent.
+package net.neoforged.neoforge.event.server;
+
+import net.neoforged.bus.api.Event;
+
+public class ServerStoppedEvent extends Event {
+}
