@@ -40,12 +40,12 @@ public class ConfigScreen extends Screen {
         y += step + 10;
         this.addRenderableWidget(CycleButton.onOffBuilder(ScorchedGrassConfig.SPREAD_UPHILL.get())
                 .create(startX, y, sliderWidth, 20, Component.literal("Spread Uphill"),
-                        (button, value) -> ScorchedGrassConfig.SPREAD_UPHILL.set(value)));
+                        (button, value) -> { ScorchedGrassConfig.SPREAD_UPHILL.set(value); ScorchedGrassConfig.SPREAD_UPHILL.save(); }));
 
         y += step;
         this.addRenderableWidget(CycleButton.onOffBuilder(ScorchedGrassConfig.SPREAD_DOWNHILL.get())
                 .create(startX, y, sliderWidth, 20, Component.literal("Spread Downhill"),
-                        (button, value) -> ScorchedGrassConfig.SPREAD_DOWNHILL.set(value)));
+                        (button, value) -> { ScorchedGrassConfig.SPREAD_DOWNHILL.set(value); ScorchedGrassConfig.SPREAD_DOWNHILL.save(); }));
 
         // Done only returns to the parent screen, because changes have already been written.
         this.addRenderableWidget(Button.builder(Component.literal("Done"), button -> {
@@ -99,6 +99,7 @@ public class ConfigScreen extends Screen {
         protected void applyValue() {
             int ticks = (int)(this.value * (this.max - this.min) + this.min);
             this.configValue.set(ticks);
+            this.configValue.save();
         }
     }
 }

@@ -138,7 +138,7 @@ class ScorchedGrassTest {
                 String.join(", ", minecraft.screen.children().stream().map(widget -> widget.getMessage().getString()).toList()));
         minecraft.screen.children().get(1).onClick(minecraft.screen.width / 2, 0);
         minecraft.screen.children().get(4).onClick(0, 0);
-        assertEquals(List.of(160, false), List.of(BURN_TIME.get(), SPREAD_DOWNHILL.get()));
+        assertEquals(List.of(160, false), List.of(BURN_TIME.saved, SPREAD_DOWNHILL.saved));
         minecraft.screen.children().get(5).onClick(0, 0);
         assertSame(parent, minecraft.screen);
         openSettings();

@@ -34,6 +34,7 @@ public class ModConfigSpec {
 
     public static class ConfigValue<T> {
         private T value;
+        public T saved;
 
         public T get() {
             return value;
@@ -41,6 +42,10 @@ public class ModConfigSpec {
 
         public void set(T value) {
             this.value = value;
+        }
+
+        public void save() {
+            saved = value;
         }
     }
 
