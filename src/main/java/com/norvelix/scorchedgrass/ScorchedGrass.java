@@ -55,7 +55,7 @@ public class ScorchedGrass {
         modContainer.registerConfig(ModConfig.Type.COMMON, ScorchedGrassConfig.SPEC);
         if (FMLEnvironment.dist == Dist.CLIENT) {
             modContainer.registerExtensionPoint(IConfigScreenFactory.class,
-                    (IConfigScreenFactory) (container, parent) -> new ConfigScreen(parent));
+                    (container, parent) -> new ConfigScreen(parent));
         }
         LOGGER.info("Scorched Grass loaded! - by Ember Smith");
     }
