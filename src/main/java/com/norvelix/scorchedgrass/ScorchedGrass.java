@@ -100,7 +100,6 @@ public class ScorchedGrass {
 
     private void scheduleFullBurn(ServerLevel level, BlockPos pos) {
         long currentTick = level.getGameTime();
-        ResourceKey<Level> dimension = level.dimension();
 
         // Spread and conversion delays are randomized around the configured base times
         int spreadBase = ScorchedGrassConfig.SPREAD_DELAY.get();
@@ -112,7 +111,7 @@ public class ScorchedGrass {
         // already dirt and SPREAD does nothing; with the defaults, spread always comes first.
         long convertDelay = (burnBase * 3 / 4) + level.random.nextInt(Math.max(1, burnBase / 2));
 
-        List<ScheduledBurn> queue = BURN_QUEUE.computeIfAbsent(dimension, k -> new ArrayList<>());
+        List<ScheduledBurn> queue = BURN_QUEUE.computeIfAbsent(level.dimension(), k -> new ArrayList<>());
         queue.add(new ScheduledBurn(pos, currentTick + spreadDelay, BurnPhase.SPREAD));
         queue.add(new ScheduledBurn(pos, currentTick + convertDelay, BurnPhase.CONVERT));
     }
@@ -196,8 +195,7 @@ public class ScorchedGrass {
         // pass.
         long extDelay = extMax > 0 ? level.random.nextInt(extMax) : 0;
 
-        ResourceKey<Level> dimension = level.dimension();
-        BURN_QUEUE.computeIfAbsent(dimension, k -> new ArrayList<>())
+        BURN_QUEUE.computeIfAbsent(level.dimension(), k -> new ArrayList<>())
                 .add(new ScheduledBurn(pos, level.getGameTime() + extDelay, BurnPhase.EXTINGUISH));
     }
 
