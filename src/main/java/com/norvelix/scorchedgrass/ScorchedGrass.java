@@ -15,6 +15,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.BushBlock;
 import net.minecraft.world.level.block.FireBlock;
@@ -170,8 +171,8 @@ public class ScorchedGrass {
             if (isBurnable(level.getBlockState(target))) {
                 BlockPos aboveTarget = target.above();
                 if (canPlaceFire(level, aboveTarget)) {
-                    // Flag 3 notifies neighbours and sends the change to clients.
-                    level.setBlock(aboveTarget, Blocks.FIRE.defaultBlockState(), 3);
+                    // UPDATE_ALL notifies neighbours and sends the change to clients.
+                    level.setBlock(aboveTarget, Blocks.FIRE.defaultBlockState(), Block.UPDATE_ALL);
                     scheduleFullBurn(level, target);
                 }
             }
@@ -187,7 +188,7 @@ public class ScorchedGrass {
         BlockPos above = pos.above();
         // The plant above is removed without drops before the block becomes dirt.
         if (isPlant(level.getBlockState(above))) level.destroyBlock(above, false);
-        level.setBlock(pos, result, 3);
+        level.setBlock(pos, result, Block.UPDATE_ALL);
 
         // Use random extinguish delay to stagger the "burn out" effect
         int extMax = ScorchedGrassConfig.EXTINGUISH_TIME.get();
